@@ -46,13 +46,13 @@ public class ExplosionDamageGeneratorMixin {
                     {
                         ServerPlayer playerSelected = null;
                         ServerPlayer serverPlayerS = null;
-                        // Picks a player by pairwise distance comparisons to pos. With nobody
-                        // online, playerSelected stays null and the entry is skipped.
+                        // Picks the player nearest to pos, comparing each with the nearest so far.
+                        // With nobody online, playerSelected stays null and the entry is skipped.
                         for (int i = 0; i < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); i++) {
                             playerSelected = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(i);
                             for (int j = 0; j < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); j++) {
                                 if (ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j) != playerSelected) {
-                                    if (playerSelected.m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) > ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())) {
+                                    if ((serverPlayerS != null ? serverPlayerS : playerSelected).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) > ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())) {
                                         serverPlayerS = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j);
                                     }
                                 }
@@ -85,7 +85,7 @@ public class ExplosionDamageGeneratorMixin {
                         playerSelected = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(i);
                         for (int j = 0; j < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); j++) {
                             if (ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j) != playerSelected) {
-                                if (playerSelected.m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) > ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())) {
+                                if ((serverPlayerS != null ? serverPlayerS : playerSelected).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) > ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())) {
                                     serverPlayerS = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j);
                                 }
                             }

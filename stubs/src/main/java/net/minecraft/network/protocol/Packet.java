@@ -1,0 +1,5 @@
+package net.minecraft.network.protocol;
+
+// Stands in for Minecraft's network packet.
+public interface Packet {
+}
