@@ -102,6 +102,7 @@ public class ExampleTest {
 		assertEquals(-1, resistance(Block.AIR, 0));
 		online(NOVICE, MASTER, new ServerPlayer(20, 0, 0));
 		assertEquals(99999, resistance(ORE, 0));
+		assertEquals(99999, resistance(GLASS, 0));
 		online();
 		assertEquals(3, resistance(ORE, 0));
 	}
