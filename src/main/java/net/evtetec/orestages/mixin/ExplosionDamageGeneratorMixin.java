@@ -45,22 +45,22 @@ public class ExplosionDamageGeneratorMixin {
                     if(info.getTag().elements().contains(blockState.m_60734_()))
                     {
                         ServerPlayer playerSelected = null;
-                        ServerPlayer serverPlayerS = null;
+                        ServerPlayer nearestPlayer = null;
                         // Picks the player nearest to pos, comparing each with the nearest so far.
                         // With nobody online, playerSelected stays null and the entry is skipped.
                         for (int i = 0; i < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); i++) {
                             playerSelected = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(i);
                             for (int j = 0; j < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); j++) {
                                 if (ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j) != playerSelected) {
-                                    if ((serverPlayerS != null ? serverPlayerS : playerSelected).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) > ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())) {
-                                        serverPlayerS = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j);
+                                    if ((nearestPlayer != null ? nearestPlayer : playerSelected).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) > ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())) {
+                                        nearestPlayer = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j);
                                     }
                                 }
                             }
                         }
                         // With one player online no comparison succeeds, so that player is used as
                         // is.
-                        if (serverPlayerS != null) playerSelected = serverPlayerS;
+                        if (nearestPlayer != null) playerSelected = nearestPlayer;
 
                         if (playerSelected != null && !GameStageHelper.hasStage(playerSelected, info.getStage())) {
                             // A very high resistance keeps the explosion from destroying a block
@@ -80,18 +80,18 @@ public class ExplosionDamageGeneratorMixin {
                 if(( info.getBlock().equals(blockState) || info.getBlockReplace().equals(blockState)  ) && info.isExplosion())
                 {
                     ServerPlayer playerSelected = null;
-                    ServerPlayer serverPlayerS = null;
+                    ServerPlayer nearestPlayer = null;
                     for (int i = 0; i < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); i++) {
                         playerSelected = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(i);
                         for (int j = 0; j < ServerLifecycleHooks.getCurrentServer().m_6846_().m_11309_(); j++) {
                             if (ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j) != playerSelected) {
-                                if ((serverPlayerS != null ? serverPlayerS : playerSelected).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) > ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())) {
-                                    serverPlayerS = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j);
+                                if ((nearestPlayer != null ? nearestPlayer : playerSelected).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) > ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j).m_20275_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())) {
+                                    nearestPlayer = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(j);
                                 }
                             }
                         }
                     }
-                    if (serverPlayerS != null) playerSelected = serverPlayerS;
+                    if (nearestPlayer != null) playerSelected = nearestPlayer;
 
                     if (playerSelected != null && !GameStageHelper.hasStage(playerSelected, info.getStage())) {
                         cir.setReturnValue(Optional.<Float>of(99999F));

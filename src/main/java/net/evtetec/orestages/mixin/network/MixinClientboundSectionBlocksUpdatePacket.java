@@ -27,9 +27,9 @@ public class MixinClientboundSectionBlocksUpdatePacket implements InterceptedCli
 		// same block.
 		for (int i = 0; i < f_132982_.length; ++i)
 		{
-			final short sectionposbyteencode = f_132981_[i];
+			final short packedPosition = f_132981_[i];
 			// The packed short is turned into a full world position through the section position.
-			final BlockPos blockPos = new BlockPos(f_132980_.m_123232_(sectionposbyteencode), f_132980_.m_123237_(sectionposbyteencode), f_132980_.m_123242_(sectionposbyteencode));
+			final BlockPos blockPos = new BlockPos(f_132980_.m_123232_(packedPosition), f_132980_.m_123237_(packedPosition), f_132980_.m_123242_(packedPosition));
 			BlockState newState = BlockHelper.getReplacement(player, f_132982_[i], blockPos);
 
 			// The array is final but its elements are not, so the replacement is written in place.
