@@ -31,7 +31,7 @@ public class ExplosionDamageGeneratorMixin {
         cir.cancel();
         // When both of these checks hold, the result is empty and no stage lookup happens.
         if (blockState.m_60795_() && fluidState.m_76178_()) {
-            cir.setReturnValue(Optional.<Float>empty());
+            cir.setReturnValue(Optional.empty());
             return;
         }
         // Entries are checked in order, and the first match whose selected player lacks the stage
@@ -65,7 +65,7 @@ public class ExplosionDamageGeneratorMixin {
                         if (playerSelected != null && !GameStageHelper.hasStage(playerSelected, info.getStage())) {
                             // A very high resistance keeps the explosion from destroying a block
                             // the selected player has not unlocked.
-                            cir.setReturnValue(Optional.<Float>of(99999F));
+                            cir.setReturnValue(Optional.of(99999F));
                             return;
                         }
                     }
@@ -94,7 +94,7 @@ public class ExplosionDamageGeneratorMixin {
                     if (nearestPlayer != null) playerSelected = nearestPlayer;
 
                     if (playerSelected != null && !GameStageHelper.hasStage(playerSelected, info.getStage())) {
-                        cir.setReturnValue(Optional.<Float>of(99999F));
+                        cir.setReturnValue(Optional.of(99999F));
                         return;
                     }
                 }
@@ -102,6 +102,6 @@ public class ExplosionDamageGeneratorMixin {
         }
 
         // No restricting entry matched, so the larger of the block and fluid resistances applies.
-        cir.setReturnValue(Optional.<Float>of(Math.max(blockState.getExplosionResistance(level, pos, explosion), fluidState.getExplosionResistance(level, pos, explosion))));
+        cir.setReturnValue(Optional.of(Math.max(blockState.getExplosionResistance(level, pos, explosion), fluidState.getExplosionResistance(level, pos, explosion))));
     }
 }
